@@ -1,0 +1,34 @@
+package com.brinonia.procrttips.Activities;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.brinonia.procrttips.R;
+
+import g.h_2;
+
+import actions.SplashThread;
+
+public class ActivitySplash extends h_2 {
+    public ProgressBar progressBar;
+    public TextView textView;
+    public int progress = 0;
+    /**
+     * Created during construction, so it binds to the Looper of the thread that builds the
+     * activity.
+     */
+    public Handler handler = new Handler();
+    public int maxProgress = 100;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        textView = (TextView) findViewById(R.id.loading);
+        // The views are found before the thread starts.
+        new SplashThread(this).start();
+    }
+}
