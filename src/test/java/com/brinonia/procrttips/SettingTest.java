@@ -21,6 +21,7 @@ import com.brinonia.procrttips.Activities.ActivitySetting;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,32 +64,29 @@ public class SettingTest {
                 ((TextView) ad.getChildAt(0)).getText().toString());
     }
 
-    @Test
-    public void musicSwitchesOffAndOnAndIsKept() {
+    /** Taps the shown view of a pair off, then on again, each state read back on a new screen. */
+    private static void switchesOffAndOnAndIsKept(Function<ActivitySetting, View> on,
+            Function<ActivitySetting, View> off) {
         ActivitySetting setting = open();
-        setting.musicOnView.performClick();
-        assertShown(setting.musicOffView, setting.musicOnView);
+        on.apply(setting).performClick();
+        assertShown(off.apply(setting), on.apply(setting));
 
         ActivitySetting reopened = open();
-        assertShown(reopened.musicOffView, reopened.musicOnView);
-        reopened.musicOffView.performClick();
-        assertShown(reopened.musicOnView, reopened.musicOffView);
+        assertShown(off.apply(reopened), on.apply(reopened));
+        off.apply(reopened).performClick();
+        assertShown(on.apply(reopened), off.apply(reopened));
         ActivitySetting last = open();
-        assertShown(last.musicOnView, last.musicOffView);
+        assertShown(on.apply(last), off.apply(last));
+    }
+
+    @Test
+    public void musicSwitchesOffAndOnAndIsKept() {
+        switchesOffAndOnAndIsKept(s -> s.musicOnView, s -> s.musicOffView);
     }
 
     @Test
     public void soundSwitchesOffAndOnAndIsKept() {
-        ActivitySetting setting = open();
-        setting.soundOnView.performClick();
-        assertShown(setting.soundOffView, setting.soundOnView);
-
-        ActivitySetting reopened = open();
-        assertShown(reopened.soundOffView, reopened.soundOnView);
-        reopened.soundOffView.performClick();
-        assertShown(reopened.soundOnView, reopened.soundOffView);
-        ActivitySetting last = open();
-        assertShown(last.soundOnView, last.soundOffView);
+        switchesOffAndOnAndIsKept(s -> s.soundOnView, s -> s.soundOffView);
     }
 
     @Test
