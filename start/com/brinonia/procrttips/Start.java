@@ -86,7 +86,7 @@ public class Start {
         return splash;
     }
 
-    /** Opens the activity that the given one started last. */
+    /** Opens the next activity that the given one started. */
     public static Activity openNext(Activity from) throws Exception {
         return openActivity(shadowOf(from).getNextStartedActivity());
     }
