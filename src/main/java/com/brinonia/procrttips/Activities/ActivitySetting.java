@@ -1,5 +1,6 @@
 package com.brinonia.procrttips.Activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -15,8 +16,6 @@ import com.brinonia.procrttips.Applications.MyApplication;
 import com.brinonia.procrttips.R;
 import com.brinonia.procrttips.UI.ImageViews;
 import com.brinonia.procrttips.UI.Particles;
-
-import g.h_2;
 
 import actions.BackClickListener;
 import actions.ButtonPressRunnable;
@@ -35,7 +34,7 @@ import java.util.List;
  * Settings screen where music and sound are each a pair of on/off views, and only one view of each
  * pair is shown.
  */
-public class ActivitySetting extends h_2 {
+public class ActivitySetting extends Activity {
 
     public ImageViews musicOnView, musicOffView;
     public ImageViews soundOnView, soundOffView;

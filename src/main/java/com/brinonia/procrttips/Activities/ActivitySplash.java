@@ -1,5 +1,6 @@
 package com.brinonia.procrttips.Activities;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.ProgressBar;
@@ -7,11 +8,9 @@ import android.widget.TextView;
 
 import com.brinonia.procrttips.R;
 
-import g.h_2;
-
 import actions.SplashThread;
 
-public class ActivitySplash extends h_2 {
+public class ActivitySplash extends Activity {
     public ProgressBar progressBar;
     public TextView textView;
     public int progress = 0;
