@@ -48,20 +48,20 @@ public class ActivitySetting extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
 
-        application = (MyApplication) (getApplicationContext());
-        musicOnView = (ImageViews) findViewById(R.id.music_on);
-        musicOffView = (ImageViews) findViewById(R.id.music_off);
-        soundOnView = (ImageViews) findViewById(R.id.sound_on);
-        soundOffView = (ImageViews) findViewById(R.id.sound_off);
+        application = (MyApplication) getApplicationContext();
+        musicOnView = findViewById(R.id.music_on);
+        musicOffView = findViewById(R.id.music_off);
+        soundOnView = findViewById(R.id.sound_on);
+        soundOffView = findViewById(R.id.sound_off);
 
-        versionText = (TextView) findViewById(R.id.version_text);
-        privacyText = (TextView) findViewById(R.id.privacy_text);
-        moreAppsText = (TextView) findViewById(R.id.moreapps);
+        versionText = findViewById(R.id.version_text);
+        privacyText = findViewById(R.id.privacy_text);
+        moreAppsText = findViewById(R.id.moreapps);
 
         versionText.setText("1.0.0");
 
-        particles = (Particles) findViewById(R.id.particles);
-        backButton = (ImageViews) findViewById(R.id.ic_back);
+        particles = findViewById(R.id.particles);
+        backButton = findViewById(R.id.ic_back);
 
         // The stored flag decides which view of the pair is visible; the other is set to GONE.
         if (SettingsPrefs.isMusicOn(getApplicationContext())) {
@@ -105,7 +105,7 @@ public class ActivitySetting extends Activity {
         musicOffView.setOnClickListener(new MusicOffClickListener(this));
         soundOnView.setOnClickListener(new SoundOnClickListener(this));
         soundOffView.setOnClickListener(new SoundOffClickListener(this));
-        application = (MyApplication) (getApplicationContext());
+        application = (MyApplication) getApplicationContext();
         RelativeLayout mAdContainer = findViewById(R.id.adView);
 
         // The banner is placed into the adView container from the layout.

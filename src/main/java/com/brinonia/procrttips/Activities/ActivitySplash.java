@@ -25,8 +25,8 @@ public class ActivitySplash extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        textView = (TextView) findViewById(R.id.loading);
+        progressBar = findViewById(R.id.progressBar);
+        textView = findViewById(R.id.loading);
         // The views are found before the thread starts.
         new SplashThread(this).start();
     }
