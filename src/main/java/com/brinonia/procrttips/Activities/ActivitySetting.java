@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -105,11 +104,9 @@ public class ActivitySetting extends Activity {
         musicOffView.setOnClickListener(new MusicOffClickListener(this));
         soundOnView.setOnClickListener(new SoundOnClickListener(this));
         soundOffView.setOnClickListener(new SoundOffClickListener(this));
-        application = (MyApplication) getApplicationContext();
-        RelativeLayout mAdContainer = findViewById(R.id.adView);
 
         // The banner is placed into the adView container from the layout.
-        application.showBanner(application.bannerId, mAdContainer);
+        application.showBanner(application.bannerId, findViewById(R.id.adView));
     }
 
 
