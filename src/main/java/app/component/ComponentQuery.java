@@ -12,5 +12,5 @@ public interface ComponentQuery {
 
     List<String> getNames();
 
-    void setComponentState(Context context, ComponentName componentName, int i) throws ComponentException;
+    void setComponentState(Context context, ComponentName componentName, int state) throws ComponentException;
 }
