@@ -32,7 +32,7 @@ public class SplashThread extends Thread {
                 @Override
                 public void run() {
                     splash.progressBar.setProgress(value);
-                    splash.textView.setText(value + "%");
+                    splash.loadingText.setText(value + "%");
                 }
             });
         }

@@ -39,7 +39,7 @@ public class Start {
         }
         ActivitySplash splash = runSplash();
         System.out.println("splash: progress " + splash.progressBar.getProgress() + " of "
-                + splash.maxProgress + ", text \"" + splash.textView.getText() + "\", finished "
+                + splash.maxProgress + ", text \"" + splash.loadingText.getText() + "\", finished "
                 + splash.isFinishing());
         Activity screen = openNext(splash);
         print(screen);

@@ -20,7 +20,7 @@ public class SplashTest {
 
         assertEquals(splash.maxProgress, splash.progress);
         assertEquals(splash.maxProgress, splash.progressBar.getProgress());
-        assertEquals(splash.maxProgress + "%", splash.textView.getText().toString());
+        assertEquals(splash.maxProgress + "%", splash.loadingText.getText().toString());
         assertEquals(ActivitySetting.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());

@@ -12,7 +12,7 @@ import actions.SplashThread;
 
 public class ActivitySplash extends Activity {
     public ProgressBar progressBar;
-    public TextView textView;
+    public TextView loadingText;
     public int progress = 0;
     /**
      * Created during construction, so it binds to the Looper of the thread that builds the
@@ -26,7 +26,7 @@ public class ActivitySplash extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         progressBar = findViewById(R.id.progressBar);
-        textView = findViewById(R.id.loading);
+        loadingText = findViewById(R.id.loading);
         // The views are found before the thread starts.
         new SplashThread(this).start();
     }
